@@ -100,8 +100,10 @@ public class Json2MapConverter {
             c = json.charAt(pos++);
             int i = "\"\\/bfnrt".indexOf(c);
             if (i >= 0) sb.append("\"\\/\b\f\n\r\t".charAt(i));
-            else if (c == 'u' && json.substring(pos, Math.min(pos + 4, json.length())).matches("[0-9a-fA-F]{4}")) {
-                sb.append((char) Integer.parseInt(json.substring(pos, pos + 4), 16));
+            else if (c == 'u') {
+                String hex = json.substring(pos, Math.min(pos + 4, json.length()));
+                if (!hex.matches("[0-9a-fA-F]{4}")) throw error(null);
+                sb.append((char) Integer.parseInt(hex, 16));
                 pos += 4;
             }
             else throw error(null);
