@@ -1,5 +1,5 @@
 /*
- * Renders a Map as a JSON object in the map's own key iteration order. String keys are quoted and
+ * Renders a Map as a JSON object in the map's own key iteration order. Keys are quoted and
  * escaped, and each value goes through TranslatorFactory, which recurses into nested maps and
  * collections.
  */
@@ -20,9 +20,9 @@ public class MapTranslator implements Translator {
         String result = "{";
         for (Iterator it = map.keySet().iterator(); it.hasNext();) {
             Object key = it.next();
-            // Keys that are not Strings are written unquoted with toString(), so an Integer key 1
-            // with value "a" yields 1:"a".
-            result += (key instanceof String ? "\"" + DefaultTranslator.escape((String) key) + "\"" : key.toString()) +
+            // Keys that are not Strings are quoted and escaped as their toString(), so an Integer key 1
+            // with value "a" yields "1":"a", and a null key yields "null".
+            result += "\"" + DefaultTranslator.escape(String.valueOf(key)) + "\"" +
                     ":" + TranslatorFactory.getTranslator(map.get(key)).getJson();
             if (it.hasNext()) result += ",";
         }
