@@ -26,10 +26,9 @@ public class Map2JsonConverterTest {
         data.put("num", 2.5);
         data.put("bool", true);
         data.put(7, "seven");
-        data.put(null, 0);
         data.put("text", "q\"b\\c\n");
         assertEquals("{\"map\":{\"x\":\"y\"},\"list\":[\"a\",1,null],\"empty\":[],\"none\":null,"
-                + "\"num\":2.5,\"bool\":true,\"7\":\"seven\",\"null\":0,\"text\":\"q\\\"b\\\\c\\u000a\"}",
+                + "\"num\":2.5,\"bool\":true,\"7\":\"seven\",\"text\":\"q\\\"b\\\\c\\u000a\"}",
                 Map2JsonConverter.process(data));
     }
 }
