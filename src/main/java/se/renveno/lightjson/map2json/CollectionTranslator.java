@@ -18,8 +18,7 @@ public class CollectionTranslator implements Translator {
     public String getJson() {
         String result = "[";
         for (Iterator it = collection.iterator(); it.hasNext();) {
-            Object o = it.next();
-            result += TranslatorFactory.getTranslator(o).getJson();
+            result += TranslatorFactory.getTranslator(it.next()).getJson();
             // Commas go only between elements, so an empty collection gives [] and a single
             // element gives [x].
             if (it.hasNext()) result += ",";
